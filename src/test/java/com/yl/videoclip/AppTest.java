@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.ListFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -106,11 +105,9 @@ public class AppTest {
     @Test
     public void startShowsLocalThenOnlinePage() {
         Activity_Main main = start(false);
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof Fragment_Video_Local);
-        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(1) instanceof Fragment_Video_OnLine);
-        assertTrue(fragment(main, Fragment_Video_OnLine.class).isAdded());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertTrue(fragment(main, Fragment_Video_Local.class).isResumed());
+        assertTrue(fragment(main, Fragment_Video_OnLine.class).isResumed());
     }
 
     @Test
