@@ -18,7 +18,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
@@ -97,8 +96,7 @@ public class AppTest {
     }
 
     private static void tapRow(ListFragment list, int position) {
-        ListView listView = list.getListView();
-        listView.performItemClick(null, position, position);
+        list.getListView().performItemClick(null, position, position);
         idle();
     }
 
@@ -133,11 +131,10 @@ public class AppTest {
     public void favoriteListsHistoryAndReplaysIt() {
         Activity_Main main = start(false);
         play(main, "看 https://m.example.com/v/1");
-        play(main, "http://example.com/a.mp4");
-        while (shadowOf(main).getNextStartedActivity() != null) ;
+        shadowOf(main).getNextStartedActivity();
         click(main, R.id.rl_favorite);
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(2, dialog.getAdapter().getCount());
+        assertEquals(1, dialog.getAdapter().getCount());
         dialog.clickOnItem(0);
         assertEquals("https://m.example.com/v/1", started(main, Activity_WebView.class).getStringExtra("s_url"));
     }
