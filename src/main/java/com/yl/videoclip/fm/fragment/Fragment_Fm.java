@@ -50,12 +50,15 @@ public class Fragment_Fm extends ListFragment {
             if (!dir.equals(root)) {
                 show(dir.getParentFile());
             }
-        } else if (files[position - 1].isDirectory()) {
-            show(files[position - 1]);
+            return;
+        }
+        File file = files[position - 1];
+        if (file.isDirectory()) {
+            show(file);
         } else {
             Intent intent = new Intent(getActivity(), Activity_Video.class);
             intent.putExtra("intent_type", "video");
-            intent.putExtra("file_path", files[position - 1].getPath());
+            intent.putExtra("file_path", file.getPath());
             startActivity(intent);
         }
     }
