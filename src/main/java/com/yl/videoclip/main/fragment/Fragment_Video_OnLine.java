@@ -81,7 +81,7 @@ public class Fragment_Video_OnLine extends BaseFragment {
 
 
     /**
-     * Created on the first insert and reused for later registrations.
+     * Created and registered on the first insert, unregistered in onDestroy.
      */
     Fragment_HistoryPlay.LocalReceiver receiver;
 
@@ -243,7 +243,7 @@ public class Fragment_Video_OnLine extends BaseFragment {
     /**
      * Adds url to play history unless a row with that name exists. Name is always set to url, so
      * this check removes duplicate URLs. It then sets the HISTORY_PLAY flag and broadcasts on the
-     * same action the receiver was just registered for.
+     * action the receiver is registered for.
      */
     private void insertDB(String url, String type) {
 
@@ -268,11 +268,19 @@ public class Fragment_Video_OnLine extends BaseFragment {
 
         if (receiver == null) {
             receiver = new Fragment_HistoryPlay().new LocalReceiver();
+            IntentFilter filter = new IntentFilter("cn.receiver.insertDB");
+            getActivity().registerReceiver(receiver, filter);//注册接收器
         }
-        IntentFilter filter = new IntentFilter("cn.receiver.insertDB");
-        getActivity().registerReceiver(receiver, filter);//注册接收器
         Intent intent_reading = new Intent("cn.receiver.insertDB");
         getActivity().sendBroadcast(intent_reading);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+        }
     }
 
     private void show0() {
@@ -292,8 +300,8 @@ public class Fragment_Video_OnLine extends BaseFragment {
                     PERMISSIONS_GRANTED++;
                 }
             }
-            // An empty grantResults array counts as all granted, since 0 equals its length.
-            if (PERMISSIONS_GRANTED == grantResults.length) {
+            // An empty grantResults array (an interrupted request) counts as refused.
+            if (grantResults.length > 0 && PERMISSIONS_GRANTED == grantResults.length) {
                 Log.d("权限申请", " 结果=成功");
                 // Always true in this branch while REQUEST_CODE keeps its value of 1000.
                 if (requestCode == 1000) {
