@@ -248,7 +248,7 @@ public class Fragment_Video_OnLine extends BaseFragment {
     private void insertDB(String url, String type) {
 
         LogK.e("url=" + url+"type="+type);
-        DaoSession daoSession = ((MyApplication) new MyApplication()).getDaoSession();
+        DaoSession daoSession = new MyApplication().getDaoSession();
         List<HistoryPlay> all = daoSession.getHistoryPlayDao().queryBuilder().list();
 
         HistoryPlayDao userDao = daoSession.getHistoryPlayDao();
