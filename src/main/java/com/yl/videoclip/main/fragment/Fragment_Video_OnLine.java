@@ -303,8 +303,8 @@ public class Fragment_Video_OnLine extends BaseFragment {
             // An empty grantResults array (an interrupted request) counts as refused.
             if (grantResults.length > 0 && PERMISSIONS_GRANTED == grantResults.length) {
                 Log.d("权限申请", " 结果=成功");
-                // Always true in this branch while REQUEST_CODE keeps its value of 1000.
-                if (requestCode == 1000) {
+                // Always true in this branch, which the outer check already limits to REQUEST_CODE.
+                if (requestCode == REQUEST_CODE) {
                     setFragments();
                 }
             } else {
