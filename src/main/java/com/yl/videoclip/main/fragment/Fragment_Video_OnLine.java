@@ -251,18 +251,18 @@ public class Fragment_Video_OnLine extends BaseFragment {
         DaoSession daoSession = new MyApplication().getDaoSession();
         List<HistoryPlay> all = daoSession.getHistoryPlayDao().queryBuilder().list();
 
-        HistoryPlayDao userDao = daoSession.getHistoryPlayDao();
+        HistoryPlayDao historyPlayDao = daoSession.getHistoryPlayDao();
         List<String> name = new ArrayList<>();
         for (int i = 0; i < all.size(); i++) {
             name.add(all.get(i).getName());
         }
-        HistoryPlay user = new HistoryPlay();
+        HistoryPlay historyPlay = new HistoryPlay();
         if (name.size() == 0 || !name.contains(url)) {
             LogK.e("url=" + url+"type="+type);
-            user.setName(url);
-            user.setType(type);
-            user.setUrl(url);
-            userDao.insert(user);
+            historyPlay.setName(url);
+            historyPlay.setType(type);
+            historyPlay.setUrl(url);
+            historyPlayDao.insert(historyPlay);
         }
         Constant.HISTORY_PLAY = true;
 
@@ -271,8 +271,8 @@ public class Fragment_Video_OnLine extends BaseFragment {
             IntentFilter filter = new IntentFilter("cn.receiver.insertDB");
             getActivity().registerReceiver(receiver, filter);//注册接收器
         }
-        Intent intent_reading = new Intent("cn.receiver.insertDB");
-        getActivity().sendBroadcast(intent_reading);
+        Intent intent_insert = new Intent("cn.receiver.insertDB");
+        getActivity().sendBroadcast(intent_insert);
     }
 
     @Override
