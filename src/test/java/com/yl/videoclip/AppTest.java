@@ -24,12 +24,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.ListFragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.yl.videoclip.app.MyApplication;
 import com.yl.videoclip.fm.fragment.Fragment_Fm;
 import com.yl.videoclip.fm.fragment.Fragment_HistoryPlay;
 import com.yl.videoclip.main.activity.Activity_Main;
 import com.yl.videoclip.main.activity.Activity_WebView;
-import com.yl.videoclip.main.bean.HistoryPlay;
 import com.yl.videoclip.main.fragment.Fragment_Video_Local;
 import com.yl.videoclip.main.fragment.Fragment_Video_OnLine;
 import com.yl.videoclip.video.activity.Activity_Video;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -83,10 +80,6 @@ public class AppTest {
     private static void play(Activity_Main main, String text) {
         ((EditText) main.findViewById(R.id.et_url)).setText(text);
         click(main, R.id.tv_play);
-    }
-
-    private static List<HistoryPlay> history() {
-        return new MyApplication().getDaoSession().getHistoryPlayDao().queryBuilder().list();
     }
 
     private static Intent started(Activity_Main main, Class<?> type) {
@@ -149,8 +142,8 @@ public class AppTest {
         assertEquals(url, intent.getStringExtra("file_path"));
         play(main, url);
         started(main, Activity_Video.class);
-        assertEquals(1, history().size());
-        assertEquals("video_url", history().get(0).getType());
+        assertEquals(1, Fragment_HistoryPlay.list().size());
+        assertEquals("video_url", Fragment_HistoryPlay.list().get(0).getType());
     }
 
     @Test
@@ -159,8 +152,8 @@ public class AppTest {
         String text = "分享视频 https://m.example.com/v/123?x=1";
         play(main, text);
         assertEquals("https://m.example.com/v/123?x=1", started(main, Activity_WebView.class).getStringExtra("s_url"));
-        assertEquals(text, history().get(0).getName());
-        assertEquals("web_url", history().get(0).getType());
+        assertEquals(text, Fragment_HistoryPlay.list().get(0).getName());
+        assertEquals("web_url", Fragment_HistoryPlay.list().get(0).getType());
     }
 
     @Test
@@ -172,7 +165,7 @@ public class AppTest {
             assertEquals(REJECTED, ShadowToast.getTextOfLatestToast());
         }
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        assertEquals(0, history().size());
+        assertEquals(0, Fragment_HistoryPlay.list().size());
     }
 
     @Test
@@ -198,7 +191,7 @@ public class AppTest {
         Activity_Main main = askOnOnlinePage();
         assertEquals(View.GONE, main.findViewById(R.id.ll_top).getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PER);
-        main.onRequestPermissionsResult(1000, new String[]{PER}, new int[]{PackageManager.PERMISSION_GRANTED});
+        main.onRequestPermissionsResult(Fragment_Video_OnLine.REQUEST_CODE, new String[]{PER}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_top).getVisibility());
         assertTrue(fragment(main, Fragment_Fm.class).isVisible());
@@ -207,7 +200,7 @@ public class AppTest {
     @Test
     public void permissionRefusalOffersAppSettings() {
         Activity_Main main = askOnOnlinePage();
-        main.onRequestPermissionsResult(1000, new String[]{PER}, new int[]{PackageManager.PERMISSION_DENIED});
+        main.onRequestPermissionsResult(Fragment_Video_OnLine.REQUEST_CODE, new String[]{PER}, new int[]{PackageManager.PERMISSION_DENIED});
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("温馨提示", shadowOf(dialog).getTitle());
